@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's render command queue (class_11659): prints each submitted model with the
-// translation, rotation (XYZ Euler degrees) and scale of its pose.
+// Stand-in for Minecraft's render queue (class_11659): prints each model with its pose (XYZ Euler degrees).
 package net.minecraft;
 
 import org.joml.Matrix4f;

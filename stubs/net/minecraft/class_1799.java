@@ -4,7 +4,5 @@ package net.minecraft;
 public record class_1799(String id) {
     public static final class_1799 EMPTY = new class_1799("empty");
 
-    public boolean method_7960() {
-        return equals(EMPTY);
-    }
+    public boolean method_7960() { return equals(EMPTY); }
 }

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's Text (class_2561): a translatable text is resolved from the loaded language
-// files at creation; an unknown key shows as itself.
+// Stand-in for Minecraft's Text (class_2561): translated from the loaded language; unknown keys show as is.
 package net.minecraft;
 
 import java.util.HashMap;
@@ -8,7 +7,5 @@ import java.util.Map;
 public record class_2561(String getString) {
     public static final Map<String, String> LANGUAGE = new HashMap<>();
 
-    public static class_2561 method_43471(String key) {
-        return new class_2561(LANGUAGE.getOrDefault(key, key));
-    }
+    public static class_2561 method_43471(String key) { return new class_2561(LANGUAGE.getOrDefault(key, key)); }
 }

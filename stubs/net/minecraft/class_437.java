@@ -4,12 +4,8 @@ package net.minecraft;
 public class class_437 {
     protected final class_2561 title;
 
-    public class_437(class_2561 title) {
-        this.title = title;
-    }
+    public class_437(class_2561 title) { this.title = title; }
 
     @Override
-    public String toString() {
-        return title.getString();
-    }
+    public String toString() { return title.getString(); }
 }

@@ -10,35 +10,12 @@ import java.util.Deque;
 public class class_4587 {
     private final Deque<Matrix4f> stack = new ArrayDeque<>();
 
-    public class_4587() {
-        stack.push(new Matrix4f());
-    }
-
-    public Matrix4f pose() {
-        return stack.peek();
-    }
-
-    public void method_22903() {
-        stack.push(new Matrix4f(pose()));
-    }
-
-    public void method_22909() {
-        stack.pop();
-    }
-
-    public void method_22904(double x, double y, double z) {
-        pose().translate((float) x, (float) y, (float) z);
-    }
-
-    public void method_46416(float x, float y, float z) {
-        pose().translate(x, y, z);
-    }
-
-    public void method_22907(Quaternionf rotation) {
-        pose().rotate(rotation);
-    }
-
-    public void method_22905(float x, float y, float z) {
-        pose().scale(x, y, z);
-    }
+    public class_4587() { stack.push(new Matrix4f()); }
+    public Matrix4f pose() { return stack.peek(); }
+    public void method_22903() { stack.push(new Matrix4f(pose())); }
+    public void method_22909() { stack.pop(); }
+    public void method_22904(double x, double y, double z) { pose().translate((float) x, (float) y, (float) z); }
+    public void method_46416(float x, float y, float z) { pose().translate(x, y, z); }
+    public void method_22907(Quaternionf rotation) { pose().rotate(rotation); }
+    public void method_22905(float x, float y, float z) { pose().scale(x, y, z); }
 }

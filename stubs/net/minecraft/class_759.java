@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's first-person held-item renderer (class_759), shaped for HeldItemRendererMixin:
-// no drawing, only the calls and transforms that the mixin hooks, with a right-handed player.
+// Stand-in for Minecraft's held-item renderer (class_759): the calls and transforms the mixin hooks, no drawing.
 package net.minecraft;
 
 public class class_759 {
@@ -12,9 +11,7 @@ public class class_759 {
     private float field_4053 = 1.0F;
     private float field_4051 = 1.0F;
 
-    public class_759(class_742 player) {
-        this.player = player;
-    }
+    public class_759(class_742 player) { this.player = player; }
 
     /** Updates the held items, renders both hands for one frame (the main hand swinging), prints the equip progress. */
     public void renderFrame(float swingProgress, class_11659 queue) {
@@ -73,7 +70,5 @@ public class class_759 {
         return progress;
     }
 
-    private boolean method_65910(class_1799 from, class_1799 to) {
-        return from.equals(to);
-    }
+    private boolean method_65910(class_1799 from, class_1799 to) { return from.equals(to); }
 }

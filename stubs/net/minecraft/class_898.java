@@ -2,7 +2,5 @@
 package net.minecraft;
 
 public class class_898 {
-    public class_1007 method_74405(class_742 player) {
-        return new class_1007();
-    }
+    public class_1007 method_74405(class_742 player) { return new class_1007(); }
 }

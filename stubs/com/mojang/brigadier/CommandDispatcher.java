@@ -16,8 +16,8 @@ public class CommandDispatcher<S> {
     public int execute(String input, S source) throws CommandSyntaxException {
         int end = input.indexOf(' ');
         Command<S> command = commands.get(end < 0 ? input : input.substring(0, end));
-        if (command == null) throw new CommandSyntaxException("Unknown or incomplete command", input, 0);
-        if (end >= 0) throw new CommandSyntaxException("Incorrect argument for command", input, end);
+        if (command == null) throw new CommandSyntaxException("Unknown or incomplete command", 0);
+        if (end >= 0) throw new CommandSyntaxException("Incorrect argument for command", end);
         return command.run(new CommandContext<>());
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for YACL's ConfigCategory and its builder (one object): options outside a group go to a
-// first, unnamed group.
+// Stand-in for YACL's ConfigCategory and its builder (one object); ungrouped options form a first group.
 package dev.isxander.yacl3.api;
 
 import net.minecraft.class_2561;

@@ -1,5 +1,4 @@
-// Stand-in for YACL's Option and its builder (one object): a value bound to a default, a getter and a
-// setter, with a pending value that the screen edits and applies on save.
+// Stand-in for YACL's Option and its builder (one object): a binding and the pending value the screen edits.
 package dev.isxander.yacl3.api;
 
 import dev.isxander.yacl3.api.controller.ControllerBuilder;

@@ -1,5 +1,4 @@
-// Stand-in for YACL's YetAnotherConfigLib and its builder (one object): a titled config with its
-// categories and save action, shown as a YACLScreen.
+// Stand-in for YACL's YetAnotherConfigLib and its builder (one object): categories and save action.
 package dev.isxander.yacl3.api;
 
 import dev.isxander.yacl3.gui.YACLScreen;

@@ -1,5 +1,4 @@
-// Stand-in for YACL's config screen: lists every option (numbered from 1) with its pending value, and
-// sets, resets, saves (changed options' setters, then the save action) and closes back to its parent.
+// Stand-in for YACL's config screen: numbered options with pending values; set, reset, save, close to parent.
 package dev.isxander.yacl3.gui;
 
 import dev.isxander.yacl3.api.ConfigCategory;

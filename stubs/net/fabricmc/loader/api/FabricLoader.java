@@ -22,13 +22,8 @@ public final class FabricLoader {
         instance = this;
     }
 
-    public static FabricLoader getInstance() {
-        return instance;
-    }
-
-    public Path getConfigDir() {
-        return gameDir.resolve("config");
-    }
+    public static FabricLoader getInstance() { return instance; }
+    public Path getConfigDir() { return gameDir.resolve("config"); }
 
     /** Creates the classes listed under key in fabric.mod.json, through the game's class loader. */
     public <T> List<T> getEntrypoints(String key, Class<T> type) throws ReflectiveOperationException {

@@ -1,5 +1,4 @@
-// Stand-in for the Minecraft client's main, with Fabric's hooks: calls the mod's entrypoints, then reads
-// text commands from standard input in place of chat, Mod Menu, the config screen and the game world.
+// Stand-in for the Minecraft client's main with Fabric's hooks: calls the entrypoints, then reads text commands.
 package net.minecraft.client.main;
 
 import com.google.gson.Gson;
@@ -23,7 +22,7 @@ public class Main {
         FabricLoader loader = FabricLoader.getInstance();
         String modId = loader.mod.get("id").getAsString();
         try (InputStreamReader lang = new InputStreamReader(Main.class.getResourceAsStream("/assets/" + modId + "/lang/en_us.json"))) {
-            new Gson().<Map<String, String>>fromJson(lang, Map.class).forEach(class_2561.LANGUAGE::put);
+            class_2561.LANGUAGE.putAll(new Gson().fromJson(lang, Map.class));
         }
         for (ModInitializer mod : loader.getEntrypoints("main", ModInitializer.class)) mod.onInitialize();
         for (ClientModInitializer mod : loader.getEntrypoints("client", ClientModInitializer.class)) mod.onInitializeClient();

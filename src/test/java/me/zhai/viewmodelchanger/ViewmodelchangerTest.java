@@ -7,7 +7,6 @@ import org.junit.jupiter.api.io.TempDir;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -28,9 +27,7 @@ class ViewmodelchangerTest {
             Files.createDirectories(file.getParent());
             Files.writeString(file, config);
         }
-        InputStream in = System.in;
-        PrintStream out = System.out;
-        PrintStream err = System.err;
+        PrintStream out = System.out, err = System.err;
         ByteArrayOutputStream buffer = new ByteArrayOutputStream();
         System.setIn(new ByteArrayInputStream(input.getBytes()));
         System.setOut(new PrintStream(buffer, true));
@@ -38,7 +35,6 @@ class ViewmodelchangerTest {
         try {
             Knot.launch(gameDir);
         } finally {
-            System.setIn(in);
             System.setOut(out);
             System.setErr(err);
         }
@@ -51,8 +47,8 @@ class ViewmodelchangerTest {
 
     @Test
     void startInitializesAndChatCommandOpensTheScreen() throws Exception {
-        assertContains(run("{\"offsetX\": 0.25}", "/viewmodelchanger extra\n" + SCREEN), "ViewModelChanger initialized!",
-                "Incorrect argument for command at position 16: ...delchanger<--[HERE]\nViewModelChanger\n[General]\n1. Enabled: true\nPosition:\n2. Offset X: 0.25\n");
+        assertContains(run("{offsetX: 0.25}", "/viewmodelchanger extra\n" + SCREEN), "ViewModelChanger initialized!",
+                "Incorrect argument for command at position 16\nViewModelChanger\n[General]\n1. Enabled: true\nPosition:\n2. Offset X: 0.25\n");
     }
 
     @Test
@@ -61,30 +57,25 @@ class ViewmodelchangerTest {
     }
 
     @Test
-    void screenSavesEditsToTheFileAndRefusesBadValues() throws Exception {
-        assertContains(run(null, SCREEN + "set 2 0.5\nset 14 true\nset 14 yes\nset 3 abc\nsave\nset 4 1\nclose\n"),
-                "Not true or false: yes\n", "Not a number: abc\n");
+    void malformedFileGivesDefaultsAndScreenSavesEditsRefusingBadValues() throws Exception {
+        assertContains(run("{offsetX: [", SCREEN + "set 2 0.5\nset 14 true\nset 14 yes\nset 3 abc\nsave\nset 4 1\nclose\n"),
+                "Could not read", "2. Offset X: 0.0\n", "Not true or false: yes\n", "For input string: \"abc\"\n");
         assertContains(Files.readString(gameDir.resolve("config/viewmodelchanger.json")), "\"offsetX\": 0.5,", "\"applyToHand\": true,");
         assertContains(run(null, SCREEN), "2. Offset X: 0.5\n3. Offset Y: 0.0\n4. Offset Z: 0.0\n", "14. Apply to Hand: true");
     }
 
     @Test
     void slidersKeepRangeAndStepAndResetGoesToTheDefault() throws Exception {
-        String output = run("{\"scaleX\": 2.0}", SCREEN + "set 2 5\nset 6 -1\nset 8 44.6\nset 3 0.123\nreset 5\nreset 2\n");
+        String output = run("{scaleX: 2.0}", SCREEN + "set 2 5\nset 6 -1\nset 8 44.6\nset 3 0.123\nreset 5\nreset 2\n");
         assertContains(output, "2. Offset X: 2.0\n");
         assertContains(output.substring(output.lastIndexOf("Position:")),
                 "2. Offset X: 0.0\n3. Offset Y: 0.12\n", "5. Scale X: 1.0\n6. Scale Y: 0.1\n", "8. Rotation X: 45.0\n");
     }
 
     @Test
-    void malformedConfigFileIsLoggedAndGivesTheDefaults() throws Exception {
-        assertContains(run("{\"offsetX\": [", SCREEN), "Could not read", "2. Offset X: 0.0\n", "5. Scale X: 1.0\n");
-    }
-
-    @Test
     void heldItemsAreMovedTurnedAndScaledUnlessDisabled() throws Exception {
-        String[] frames = run("{\"offsetX\": 0.1, \"offsetY\": 0.2, \"offsetZ\": 0.3, \"rotationX\": 10, \"rotationY\": 20, \"rotationZ\": 30,"
-                + " \"scaleX\": 2, \"scaleZ\": 0.5, \"disableEquipAnimation\": true}",
+        String[] frames = run("{offsetX: 0.1, offsetY: 0.2, offsetZ: 0.3, rotationX: 10, rotationY: 20, rotationZ: 30,"
+                + " scaleX: 2, scaleZ: 0.5, disableEquipAnimation: true}",
                 "hold main stone\nhold off torch\nrender\nhold main empty\nrender\n" + SCREEN + "set 1 false\nsave\nrender\n").split("equip main");
         assertContains(frames[0], "item stone: translate (0.10, 0.20, 0.30) rotate (10.00, 20.00, 30.00) scale (2.00, 1.00, 0.50)\n"
                 + "item torch: translate (-0.10, 0.20, 0.30) rotate (10.00, 20.00, 30.00) scale (2.00, 1.00, 0.50)\n");
@@ -95,13 +86,13 @@ class ViewmodelchangerTest {
     @Test
     void emptyHandIsMovedTurnedAndScaledWithApplyToHand() throws Exception {
         // Offset twice: after the push in method_3228 (applyToHand lets the empty stack through) and in method_3219.
-        assertContains(run("{\"offsetY\": 0.1, \"rotationY\": 45, \"scaleX\": 2, \"scaleY\": 2, \"scaleZ\": 2, \"applyToHand\": true}", "render\n"),
+        assertContains(run("{offsetY: 0.1, rotationY: 45, scaleX: 2, scaleY: 2, scaleZ: 2, applyToHand: true}", "render\n"),
                 "arm right: translate (0.00, 0.20, 0.00) rotate (0.00, 45.00, 0.00) scale (2.00, 2.00, 2.00)\n");
     }
 
     @Test
     void swingTranslationIsScaledPerAxisUnlessDisabled() throws Exception {
-        assertContains(run("{\"swingX\": 2, \"swingY\": 0, \"swingZ\": 0.5, \"disableEquipAnimation\": true}",
+        assertContains(run("{swingX: 2, swingY: 0, swingZ: 0.5, disableEquipAnimation: true}",
                         "hold main stone\nswing 0.5\nrender\n" + SCREEN + "set 1 false\nsave\nrender\n"),
                 "item stone: translate (-0.80, 0.00, -0.10)", "item stone: translate (-0.40, 0.20, -0.20)");
     }

@@ -22,12 +22,6 @@ public class DoubleSliderControllerBuilder implements ControllerBuilder<Double> 
 
     @Override
     public Double parse(String text) {
-        double value;
-        try {
-            value = Double.parseDouble(text);
-        } catch (NumberFormatException e) {
-            throw new IllegalArgumentException("Not a number: " + text);
-        }
-        return Math.max(min, Math.min(max, Math.round(value / step) / (1 / step)));
+        return Math.max(min, Math.min(max, Math.round(Double.parseDouble(text) / step) / (1 / step)));
     }
 }

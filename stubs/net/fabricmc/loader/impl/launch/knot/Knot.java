@@ -26,15 +26,13 @@ import java.util.regex.Pattern;
 
 public class Knot implements IMixinService, IGlobalPropertyService, IClassProvider, IClassBytecodeProvider {
     // Loaded and transformed by the game class loader; everything else comes from the parent.
-    private static final Pattern GAME = Pattern.compile("(net\\.minecraft|net\\.fabricmc\\.(api|fabric)|com\\.mojang|com\\.terraformersmc|dev\\.isxander|me\\.zhai)\\..*");
+    private static final Pattern GAME = Pattern.compile("(net\\.(minecraft|fabricmc\\.(api|fabric))|com\\.(mojang|terraformersmc)|dev\\.isxander|me\\.zhai)\\..*");
     private static final Map<IPropertyKey, Object> PROPERTIES = new HashMap<>();
     private static final ReEntranceLock LOCK = new ReEntranceLock(1);
     private static IMixinTransformerFactory factory;
     private static IMixinTransformer transformer;
 
-    public static void main(String[] args) throws Exception {
-        launch(Path.of(""));
-    }
+    public static void main(String[] args) throws Exception { launch(Path.of("")); }
 
     /** Starts the client with gameDir as game directory; Mixin is booted once per JVM. */
     public static void launch(Path gameDir) throws Exception {
@@ -53,9 +51,7 @@ public class Knot implements IMixinService, IGlobalPropertyService, IClassProvid
         FabricLoader loader = new FabricLoader(gameDir, game);
         if (transformer == null) {
             MixinBootstrap.init();
-            for (JsonElement mixins : loader.mod.getAsJsonArray("mixins")) {
-                Mixins.addConfiguration(mixins.getAsJsonObject().get("config").getAsString());
-            }
+            for (JsonElement config : loader.mod.getAsJsonArray("mixins")) Mixins.addConfiguration(config.getAsString());
             Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", Phase.class);
             gotoPhase.setAccessible(true);
             gotoPhase.invoke(null, Phase.DEFAULT);

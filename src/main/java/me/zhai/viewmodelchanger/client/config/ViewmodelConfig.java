@@ -26,20 +26,11 @@ public class ViewmodelConfig {
     private static ViewmodelConfig instance;
 
     public boolean enabled = true;
-    public double offsetX = 0.0;
-    public double offsetY = 0.0;
-    public double offsetZ = 0.0;
-    public double scaleX = 1.0;
-    public double scaleY = 1.0;
-    public double scaleZ = 1.0;
-    public double rotationX = 0.0;
-    public double rotationY = 0.0;
-    public double rotationZ = 0.0;
-    public double swingX = 1.0;
-    public double swingY = 1.0;
-    public double swingZ = 1.0;
-    public boolean applyToHand = false;
-    public boolean disableEquipAnimation = false;
+    public double offsetX, offsetY, offsetZ;
+    public double scaleX = 1.0, scaleY = 1.0, scaleZ = 1.0;
+    public double rotationX, rotationY, rotationZ;
+    public double swingX = 1.0, swingY = 1.0, swingZ = 1.0;
+    public boolean applyToHand, disableEquipAnimation;
 
     /** The shared instance, loaded from the file on the first call. */
     public static ViewmodelConfig getInstance() {
