@@ -13,7 +13,7 @@ public class class_759 {
 
     public class_759(class_742 player) { this.player = player; }
 
-    /** Updates the held items, renders both hands for one frame (the main hand swinging), prints the equip progress. */
+    /** Updates the held items, renders one frame of both hands (the main one swinging), prints the equip progress. */
     public void renderFrame(float swingProgress, class_11659 queue) {
         method_3220();
         method_3228(player, 1.0F, 0.0F, class_1268.field_5808, swingProgress, shown[0], 1.0F - field_4043, new class_4587(), queue, 15728880);
@@ -60,13 +60,9 @@ public class class_759 {
 
     private float equip(int hand, float progress) {
         class_1799 held = player.hands[hand];
-        if (method_65910(shown[hand], held)) {
-            shown[hand] = held;
-        }
+        if (method_65910(shown[hand], held)) shown[hand] = held;
         progress += Math.max(-0.4F, Math.min(0.4F, (shown[hand].equals(held) ? 1.0F : 0.0F) - progress));
-        if (progress < 0.1F) {
-            shown[hand] = held;
-        }
+        if (progress < 0.1F) shown[hand] = held;
         return progress;
     }
 
