@@ -13,7 +13,7 @@ public class class_759 {
 
     public class_759(class_742 player) { this.player = player; }
 
-    /** Updates the held items, renders one frame of both hands (the main one swinging), prints the equip progress. */
+    /** Updates the held items, renders both hands (the main one swinging), prints the equip progress. */
     public void renderFrame(float swingProgress, class_11659 queue) {
         method_3220();
         method_3228(player, 1.0F, 0.0F, class_1268.field_5808, swingProgress, shown[0], 1.0F - field_4043, new class_4587(), queue, 15728880);
@@ -23,7 +23,7 @@ public class class_759 {
 
     private void method_3228(class_742 player, float tickProgress, float pitch, class_1268 hand, float swingProgress,
                              class_1799 stack, float equipProgress, class_4587 matrices, class_11659 queue, int light) {
-        class_1306 arm = hand == class_1268.field_5808 ? class_1306.field_6183 : class_1306.field_6182;
+        class_1306 arm = hand == class_1268.field_5808 ? player.method_6068() : player.method_6068().method_5928();
         matrices.method_22903();
         if (stack.method_7960()) {
             if (hand == class_1268.field_5808) {

@@ -54,6 +54,7 @@ public class Main {
                     case "save" -> configScreen(client).save();
                     case "close" -> configScreen(client).close();
                     case "hold" -> player.hands[words[1].equals("main") ? 0 : 1] = new class_1799(words[2]);
+                    case "mainhand" -> player.mainArm = player.mainArm.method_5928();
                     case "swing" -> swingProgress = Float.parseFloat(words[1]);
                     case "render" -> renderer.renderFrame(swingProgress, new class_11659());
                     default -> {

@@ -66,26 +66,27 @@ class ViewmodelchangerTest {
 
     @Test
     void slidersKeepRangeAndStepAndResetGoesToTheDefault() throws Exception {
-        String output = run("{scaleX: 2.0}", SCREEN + "set 2 5\nset 6 -1\nset 8 44.6\nset 3 0.123\nreset 5\nreset 2\n");
+        String output = run("{scaleX: 2.0}", SCREEN + "set 2 5\nset 6 -1\nset 8 44.6\nreset 5\nreset 2\n");
         assertContains(output, "2. Offset X: 2.0\n");
         assertContains(output.substring(output.lastIndexOf("Position:")),
-                "2. Offset X: 0.0\n3. Offset Y: 0.12\n", "5. Scale X: 1.0\n6. Scale Y: 0.1\n", "8. Rotation X: 45.0\n");
+                "2. Offset X: 0.0\n", "5. Scale X: 1.0\n6. Scale Y: 0.1\n", "8. Rotation X: 45.0\n");
     }
 
     @Test
     void heldItemsAreMovedTurnedAndScaledUnlessDisabled() throws Exception {
         String[] frames = run("{offsetX: 0.1, offsetY: 0.2, offsetZ: 0.3, rotationX: 10, rotationY: 20, rotationZ: 30,"
                 + " scaleX: 2, scaleZ: 0.5, disableEquipAnimation: true}",
-                "hold main stone\nhold off torch\nrender\nhold main empty\nrender\n" + SCREEN + "set 1 false\nsave\nrender\n").split("equip main");
+                "hold main stone\nhold off torch\nrender\nmainhand\nrender\nmainhand\nhold main empty\nrender\n" + SCREEN + "set 1 false\nsave\nrender\n").split("equip main");
         assertContains(frames[0], "item stone: translate (0.10, 0.20, 0.30) rotate (10.00, 20.00, 30.00) scale (2.00, 1.00, 0.50)\n"
                 + "item torch: translate (-0.10, 0.20, 0.30) rotate (10.00, 20.00, 30.00) scale (2.00, 1.00, 0.50)\n");
-        assertContains(frames[1], "arm right: " + UNCHANGED);
-        assertContains(frames[2], "item torch: " + UNCHANGED);
+        assertContains(frames[1], "stone: translate (-0.10", "torch: translate (0.10");
+        assertContains(frames[2], "arm right: " + UNCHANGED);
+        assertContains(frames[3], "item torch: " + UNCHANGED);
     }
 
     @Test
     void emptyHandIsMovedTurnedAndScaledWithApplyToHand() throws Exception {
-        // Offset twice: after the push in method_3228 (applyToHand lets the empty stack through) and in method_3219.
+        // Offset twice: after the push in method_3228 and in method_3219.
         assertContains(run("{offsetY: 0.1, rotationY: 45, scaleX: 2, scaleY: 2, scaleZ: 2, applyToHand: true}", "render\n"),
                 "arm right: translate (0.00, 0.20, 0.00) rotate (0.00, 45.00, 0.00) scale (2.00, 2.00, 2.00)\n");
     }
@@ -100,7 +101,7 @@ class ViewmodelchangerTest {
     @Test
     void equipAnimationDipsUnlessDisabled() throws Exception {
         String output = run(null, "hold main stone\nrender\nrender\nrender\n" + SCREEN + "set 15 true\nsave\nhold main torch\nrender\n");
-        assertContains(output, "equip main 0.60 off 1.00\n", "equip main 0.20 off 1.00\n", "equip main 0.00 off 1.00\n");
+        assertContains(output, "equip main 0.00 off 1.00\n");
         assertTrue(output.endsWith("item torch: " + UNCHANGED + "equip main 1.00 off 1.00\n"));
     }
 

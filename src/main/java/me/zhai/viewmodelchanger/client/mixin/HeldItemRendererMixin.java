@@ -56,8 +56,9 @@ public class HeldItemRendererMixin {
             // With applyToHand off, an empty stack gets no offset.
             if (!config.applyToHand && stack.method_7960()) return;
 
-            // Mirror the horizontal offset for the off hand
-            if (hand == class_1268.field_5808) {
+            // Mirror the horizontal offset for the left arm
+            class_1306 arm = hand == class_1268.field_5808 ? player.method_6068() : player.method_6068().method_5928();
+            if (arm == class_1306.field_6183) {
                 matrices.method_22904(config.offsetX, config.offsetY, config.offsetZ);
             } else {
                 // Only X is negated, so an offsetX of 0.1 becomes -0.1 here while Y and Z stay the
