@@ -25,7 +25,6 @@ import java.util.*;
 import java.util.regex.Pattern;
 
 public class Knot implements IMixinService, IGlobalPropertyService, IClassProvider, IClassBytecodeProvider {
-    // Loaded and transformed by the game class loader; everything else comes from the parent.
     private static final Pattern GAME = Pattern.compile("(net\\.(minecraft|fabricmc\\.(api|fabric))|com\\.(mojang|terraformersmc)|dev\\.isxander|me\\.zhai)\\..*");
     private static final Map<IPropertyKey, Object> PROPERTIES = new HashMap<>();
     private static final ReEntranceLock LOCK = new ReEntranceLock(1);

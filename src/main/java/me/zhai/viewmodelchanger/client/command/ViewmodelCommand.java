@@ -1,5 +1,6 @@
 package me.zhai.viewmodelchanger.client.command;
 
+import com.mojang.brigadier.Command;
 import com.mojang.brigadier.CommandDispatcher;
 
 import me.zhai.viewmodelchanger.client.config.ViewmodelConfigScreen;
@@ -27,7 +28,7 @@ public class ViewmodelCommand {
                     });
                     // Success count for Brigadier. It is returned before the deferred screen
                     // change runs.
-                    return 1;
+                    return Command.SINGLE_SUCCESS;
                 }));
     }
 }
